@@ -15,9 +15,9 @@ public class FileConfiguration extends Properties
     public FileConfiguration(File file)
     {
         this.file = file;
-        try
+        try (FileReader reader = new FileReader(file))
         {
-            load(new FileReader(file));
+            load(reader);
         }
         catch (IOException e)
         {
