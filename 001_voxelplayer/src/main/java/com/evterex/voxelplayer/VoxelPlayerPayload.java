@@ -27,7 +27,6 @@ public class VoxelPlayerPayload implements Serializable
     public VoxelPlayerPayload(String playerName, int colour)
     {
         this.playerName = playerName;
-        this.chat = this.chat;
         this.colour = colour;
     }
 }
