@@ -29,8 +29,7 @@ public class RankProviderPex extends JavaPlugin implements IRankInformationProvi
         // This is false when VoxelPlayerPlugin is absent, so registration is simply skipped.
         if(voxelPlayerPlugin instanceof VoxelPlayerPlugin)
         {
-            VoxelPlayerPlugin plugin = (VoxelPlayerPlugin)voxelPlayerPlugin;
-            plugin.RegisterRankInformationProvider(this);
+            VoxelPlayerPlugin.RegisterRankInformationProvider(this);
         }
     }
 
