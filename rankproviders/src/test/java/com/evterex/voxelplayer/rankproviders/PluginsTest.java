@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class PluginJobsTest
+class PluginsTest
 {
     @TempDir
     Path folder;
