@@ -2,6 +2,7 @@
 package org.bukkit.plugin;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
@@ -26,7 +27,10 @@ public class PluginManager
         for (URL url : Collections.list(ClassLoader.getSystemResources("plugin.yml")))
         {
             Properties description = new Properties();
-            description.load(url.openStream());
+            try (InputStream stream = url.openStream())
+            {
+                description.load(stream);
+            }
             String name = description.getProperty("name");
             JavaPlugin plugin = (JavaPlugin) Class.forName(description.getProperty("main")).getDeclaredConstructor().newInstance();
             plugin.config = new FileConfiguration(new File(Bukkit.getServer().folder, "plugins/" + name + "/config.yml"));
